@@ -202,7 +202,7 @@ public class AdsHelper
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitial();
+                mInterstitialAd.loadAd(requestNewInterstitial());
             }
 
             @Override
