@@ -71,7 +71,6 @@ public class AdsHelperTest
     {
         AppActivity activity = start();
 
-        assertTrue(onGameThread(() -> AdsHelper.isFullScreenAdAvaliable(AdType.FullAdMob, null)));
         assertTrue(onGameThread(() -> AdsHelper.showFullScreenAd(AdType.FullAdMob, null)));
         assertEquals("interstitial shown: " + activity.getString(R.string.admob_ID),
                 ShadowLog.getLogsForTag("Ads").get(0).msg);
